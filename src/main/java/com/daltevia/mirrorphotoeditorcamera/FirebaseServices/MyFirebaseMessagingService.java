@@ -67,6 +67,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             CategoryTypeID = remoteMessage.getData().get("CategoryTypeID");
             PlayListCode = remoteMessage.getData().get("PlayListCode");
             KeyWord = remoteMessage.getData().get("KeyWord");
+            // images of an earlier message are not this one's
+            SmallImageLogoBitmap = null;
+            BannerImageBitmap = null;
             // Handler to start the ShowNotification task on the main thread
             Handler handler = new Handler(Looper.getMainLooper());
             handler.post(new Runnable() {
@@ -97,7 +100,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 Intent link1Intent = new Intent(this, SplashActivity.class);
                 link1Intent.putExtra("url", RedirectLink);
                 pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, link1Intent,
-                        PendingIntent.FLAG_ONE_SHOT);
+                        PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
             } else {
                 String marketlink1 = "market://details?id=" + RedirectLink;
                 Intent Intentlink2;
@@ -113,14 +116,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     Intentlink2 =getApplicationContext().getPackageManager().getLaunchIntentForPackage(RedirectLink);
                 }
                 pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, Intentlink2,
-                        PendingIntent.FLAG_ONE_SHOT);
+                        PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
             }
         } else {
             //if url is null or empty page will redirect to Main App
             Intent intentmain = new Intent(this, SplashActivity.class);
             intentmain.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intentmain,
-                    PendingIntent.FLAG_ONE_SHOT);
+                    PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
         }
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
@@ -145,8 +148,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             if (RedirectLink.contains("http")) {
                 Intent link1Intent = new Intent(this, SplashActivity.class);
                 link1Intent.putExtra("url", RedirectLink);
-                pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, link1Intent,
-                        PendingIntent.FLAG_ONE_SHOT);
+                pendingIntent = PendingIntent.getActivity(this, 1 /* Request code */, link1Intent,
+                        PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
             } else {
                 String marketlink1 = "market://details?id=" + RedirectLink;
                 Intent Intentlink2;
@@ -160,14 +163,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     // Launching the Installed Apps
                     Intentlink2 = getApplicationContext().getPackageManager().getLaunchIntentForPackage(RedirectLink);
                 }
-                pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, Intentlink2,
-                        PendingIntent.FLAG_ONE_SHOT);
+                pendingIntent = PendingIntent.getActivity(this, 1 /* Request code */, Intentlink2,
+                        PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
             }
         } else {
             Intent intentmain = new Intent(this, SplashActivity.class);
             intentmain.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intentmain,
-                    PendingIntent.FLAG_ONE_SHOT);
+            pendingIntent = PendingIntent.getActivity(this, 1 /* Request code */, intentmain,
+                    PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
         }
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         if (Build.VERSION.SDK_INT >= 16) {

@@ -36,6 +36,10 @@ public class SplashActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
+        if (savedInstanceState != null) {
+            // where the camera app, still open, writes the photo
+            cameraUri = savedInstanceState.getParcelable("cameraUri");
+        }
         // opened from a notification's link
         String url = getIntent().getStringExtra("url");
         if (url != null) {
@@ -89,6 +93,12 @@ public class SplashActivity extends FragmentActivity {
             default:
                 break;
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("cameraUri", cameraUri);
     }
 
     @Override

@@ -67,6 +67,9 @@ public class TestFragment extends Fragment {
             choice = arguments.getInt("choice");
             try {
                 bitmap1 = getThumbnail(receiveduri);
+                if (bitmap1 == null) {
+                    return;
+                }
                 int rotation = getRotation(getContext(), receiveduri);
                 if (rotation != 0) {
                     Matrix m = new Matrix();
@@ -75,6 +78,7 @@ public class TestFragment extends Fragment {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
         }
         switch (choice) {
@@ -503,7 +507,7 @@ public class TestFragment extends Fragment {
         int rotation = 0;
         ContentResolver resolver = context.getContentResolver();
         String[] columns = {MediaStore.Images.Media.ORIENTATION, MediaStore.Images.Media.DATE_ADDED};
-        Cursor cursor = resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, columns,
+        Cursor cursor = resolver.query(selectedImage, columns,
                 null, null, columns[1] + " desc");
         if (cursor != null && cursor.getCount() != 0) {
             if (cursor.moveToNext()) {

@@ -51,10 +51,13 @@ public class MyFirebaseMessagingServiceTest {
     public MockWebServer server = new MockWebServer();
 
     private final Context context = RuntimeEnvironment.getApplication();
+    // one running service gets all of a test's messages
+    private MyFirebaseMessagingService service;
 
     @Before
     public void setUp() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        service = Robolectric.setupService(MyFirebaseMessagingService.class);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -71,7 +74,7 @@ public class MyFirebaseMessagingServiceTest {
     }
 
     private Notification deliver(Map<String, String> data, int id) {
-        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage("sender", data));
+        service.onMessageReceived(new RemoteMessage("sender", data));
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(id);
     }
@@ -109,10 +112,18 @@ public class MyFirebaseMessagingServiceTest {
         assertEquals(3, banner.getWidth());
         Bitmap logo = ((BitmapDrawable) notification.getLargeIcon().loadDrawable(context)).getBitmap();
         assertEquals(2, logo.getWidth());
+
+        notification = deliver(message("BannerImage", server.url("/offer.png").toString()), 1);
+        assertEquals(2, ((Bitmap) notification.extras.getParcelable(Notification.EXTRA_PICTURE)).getWidth());
     }
 
     @Test
     public void tapOpensTheLinkTheAppOrItsStorePage() throws Exception {
+        // an earlier message with a picture, not tapped yet
+        Notification earlier = deliver(message("RedirectLink", "http://localhost/earlier",
+                "BannerImage", server.url("/banner.png").toString()), 1);
+        // and a plain one that the next replaces
+        deliver(message("RedirectLink", "http://localhost/replaced"), 0);
         Intent link = tap("http://localhost/offer");
         assertEquals(SplashActivity.class.getName(), link.getComponent().getClassName());
         assertEquals("http://localhost/offer", link.getStringExtra("url"));
@@ -129,5 +140,9 @@ public class MyFirebaseMessagingServiceTest {
         Intent main = tap("");
         assertEquals(SplashActivity.class.getName(), main.getComponent().getClassName());
         assertNull(main.getStringExtra("url"));
+
+        earlier.contentIntent.send();
+        assertEquals("http://localhost/earlier",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("url"));
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
@@ -126,6 +128,10 @@ public class SplashActivityTest {
     @Test
     public void mirrorEffectsShowThePickedPhotoAndItsMirror() throws Exception {
         SplashActivity activity = start();
+        // the newest photo in the gallery is turned, the picked one is not
+        ContentValues newest = new ContentValues();
+        newest.put(MediaStore.Images.Media.ORIENTATION, 90);
+        activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, newest);
         activity.gridView.performItemClick(null, 0, 0);
         IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
@@ -143,7 +149,8 @@ public class SplashActivityTest {
 
     @Test
     public void cameraPhotoLeadsToTheEffectsUnlessCancelled() {
-        SplashActivity activity = start();
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity activity = controller.get();
         activity.gridView.performItemClick(null, 1, 1);
         IntentForResult capture = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_CANCELED, null);
@@ -154,7 +161,9 @@ public class SplashActivityTest {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
         Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertNotNull(output);
-        shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, null);
+        // the activity is made anew while the camera app is open
+        activity = controller.recreate().get();
+        activity.onActivityResult(SplashActivity.CAPTURE_IMAGE, Activity.RESULT_OK, null);
         assertTrue(activity.gridView.getAdapter() instanceof MirrorGalleryAdapter);
         assertEquals(output, activity.imageUri);
     }
@@ -182,6 +191,17 @@ public class SplashActivityTest {
         for (int choice = 0; choice < table.length; choice++) {
             activity.gridView.performItemClick(null, choice, choice);
             assertEquals("choice " + choice, Arrays.asList(table[choice]), shown(activity));
+        }
+    }
+
+    @Test
+    public void photoThatCannotBeReadOrDecodedShowsNothing() throws Exception {
+        File notAnImage = folder.newFile("notes.txt");
+        for (File file : new File[]{new File(folder.getRoot(), "missing.png"), notAnImage}) {
+            SplashActivity activity = start();
+            activity.imageUri = Uri.fromFile(file);
+            activity.gridView.performItemClick(null, 1, 1);
+            assertEquals(file.getName(), Arrays.asList(), shown(activity));
         }
     }
 }
