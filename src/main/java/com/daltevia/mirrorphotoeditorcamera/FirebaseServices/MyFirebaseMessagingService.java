@@ -102,7 +102,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, link1Intent,
                         PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
             } else {
-                String marketlink1 = "market://details?id=" + RedirectLink;
                 Intent Intentlink2;
                 //if app is Installed open desktop else open Play Store
                 if (!Utillities.appInstalledOrNot(RedirectLink, getApplicationContext())) {
@@ -151,7 +150,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 pendingIntent = PendingIntent.getActivity(this, 1 /* Request code */, link1Intent,
                         PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
             } else {
-                String marketlink1 = "market://details?id=" + RedirectLink;
                 Intent Intentlink2;
                 if (!Utillities.appInstalledOrNot(RedirectLink, getApplicationContext())) {
                     try {
