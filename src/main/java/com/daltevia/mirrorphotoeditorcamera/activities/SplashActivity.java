@@ -53,7 +53,7 @@ public class SplashActivity extends FragmentActivity {
         interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
         new AddRequest(interstitialAd, this, deviceid).requestNewInterstitial();
 
-        gridView = (GridView) findViewById(R.id.grid);
+        gridView = findViewById(R.id.grid);
         gridView.setAdapter(new ButtonsAdapter(this));
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

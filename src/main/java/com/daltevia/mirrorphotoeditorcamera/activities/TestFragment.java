@@ -56,7 +56,7 @@ public class TestFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        rootLayout = (LinearLayout) view.findViewById(R.id.root_layout);
+        rootLayout = view.findViewById(R.id.root_layout);
         leftin = AnimationUtils.loadAnimation(getContext(), R.anim.left_in);
         rightin = AnimationUtils.loadAnimation(getContext(), R.anim.right_in);
         topin = AnimationUtils.loadAnimation(getContext(), R.anim.up_in);

@@ -62,12 +62,12 @@ public class ButtonsAdapter extends BaseAdapter {
 
 		View itemView = inflater.inflate(R.layout.buttongrid_layout, null);
 
-		relativeLayout = (RelativeLayout) itemView
+		relativeLayout = itemView
 				.findViewById(R.id.single_layout);
 
-		btnText = (TextView) itemView.findViewById(R.id.btn_text);
+		btnText = itemView.findViewById(R.id.btn_text);
 
-		btnImage = (ImageView) itemView.findViewById(R.id.btn_image);
+		btnImage = itemView.findViewById(R.id.btn_image);
 
 		color = myColors[position % myColors.length];
 

@@ -52,8 +52,8 @@ public class MirrorGalleryAdapter extends BaseAdapter {
 				.getSystemService(context.LAYOUT_INFLATER_SERVICE);
 
 		View itemView = inflater.inflate(R.layout.mirror_gallery, parent, false);
-		imageView = (ImageView) itemView.findViewById(R.id.mirror_gallery_image);
-		textView = (TextView) itemView.findViewById(R.id.mirror_gallery_text);
+		imageView = itemView.findViewById(R.id.mirror_gallery_image);
+		textView = itemView.findViewById(R.id.mirror_gallery_text);
 		imageView.setImageResource(image[position]);
 
 		textView.setText("MR-" + position);
