@@ -40,8 +40,7 @@ public class TestFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        View view = inflater.inflate(R.layout.testfragment_layout, container, false);
-        return view;
+        return inflater.inflate(R.layout.testfragment_layout, container, false);
 
     }
 
@@ -458,17 +457,15 @@ public class TestFragment extends Fragment {
     private Bitmap getverticalRefelection(Bitmap image) {
         Matrix matrix = new Matrix();
         matrix.preScale(1.0f, -1.0f);
-        Bitmap reflectionImage = Bitmap.createBitmap(image, 0, 0,
+        return Bitmap.createBitmap(image, 0, 0,
                 image.getWidth(), image.getHeight(), matrix, true);
-        return reflectionImage;
 
     }
 
     private Bitmap gethorizontalRefelection(Bitmap image) {
         Matrix matrix = new Matrix();
         matrix.preScale(-1.0f, 1.0f);
-        Bitmap flippedImage = Bitmap.createBitmap(image, 0, 0, image.getWidth(), image.getHeight(), matrix, true);
-        return flippedImage;
+        return Bitmap.createBitmap(image, 0, 0, image.getWidth(), image.getHeight(), matrix, true);
     }
 
     public Bitmap getThumbnail(Uri uri) throws FileNotFoundException, IOException {
