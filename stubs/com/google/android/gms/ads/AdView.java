@@ -1,13 +1,14 @@
 /*
  * Stand-in for Google Mobile Ads, an ad service that is not rebuilt here:
- * a plain View that keeps its unit id, its size and the request it was asked to load; it shows no ad.
+ * an empty view group, so it takes no room, that keeps its unit id, its size and the request it was
+ * asked to load; it shows no ad.
  */
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class AdView extends View {
+public class AdView extends FrameLayout {
     private AdSize mAdSize;
     private String mAdUnitId;
     private AdRequest mRequest;

@@ -108,6 +108,8 @@ public class SplashActivityTest {
             assertEquals(labels[i], label(adapter, i, R.id.btn_text, activity.gridView));
         }
         assertSame(activity.findViewById(R.id.ad_layout), activity.adView.getParent());
+        // the banner leaves room for the menu
+        assertEquals(4, activity.gridView.getChildCount());
         assertEquals(activity.getString(R.string.banner_ad_unit_id), activity.adView.getAdUnitId());
         assertSame(AdSize.BANNER, activity.adView.getAdSize());
         assertTrue(activity.adView.isLoading());
